@@ -113,19 +113,19 @@ public int loadSCORE() {
 				setScene(loadingScene);
 				break;	
 			case SCENE_GAMEOVER:
-				setScene(gameScene);
+				setScene(gameoverScene);
 				break;	
 			case SCENE_GAMEOVER1:
-				setScene(gameScene1);
+				setScene(gameoverScene1);
 				break;
 			case SCENE_GAMEOVER2:
-				setScene(gameScene2);
+				setScene(gameoverScene2);
 				break;
 			case SCENE_ABOUT:
 				setScene(aboutScene);
 				break;	
 			case SCENE_ABOUT1:
-				setScene(aboutScene);
+				setScene(aboutScene1);
 				break;	
 			case SCENE_HIGHSCORE:
 				setScene(highscoreScene);
@@ -149,6 +149,7 @@ public int loadSCORE() {
 		appContext = context;
 		M_Resource.getInstance().loadMenuResources();
 		menuScene = new SceneMainMenu();
+		loadingScene = new SceneLoading();
 		
 		M_Scene.getInstance().setScene(menuScene);
 		disposeSplashScene();
@@ -185,12 +186,14 @@ public int loadSCORE() {
 		disposeSplashScene();
 	}
 	/**
-	 * Menu textures are freed now. Game resources are loaded and the scene is built inside a 0.1 s
-	 * engine timer. The handler unregisters itself first so it fires only once.
+	 * Menu textures are freed and the loading scene shown now. Game resources are loaded and the
+	 * scene is built inside a 0.1 s engine timer. The handler unregisters itself first so it fires
+	 * only once.
 	 */
 	public void loadGameScene(final Engine mEngine)
 	{ 
 		M_Resource.getInstance().unloadMenuTextures();
+		setScene(loadingScene);
 	
 		mEngine.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback()
 		{
@@ -207,6 +210,7 @@ public int loadSCORE() {
 	public void loadGameScene1(final Engine mEngine)
 	{ 
 		M_Resource.getInstance().unloadMenuTextures();
+		setScene(loadingScene);
 		
 		mEngine.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback()
 		{
@@ -223,6 +227,7 @@ public int loadSCORE() {
 	public void loadGameScene2(final Engine mEngine)
 	{ 
 		M_Resource.getInstance().unloadMenuTextures();
+		setScene(loadingScene);
 		mEngine.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback()
 		{
 			public void onTimePassed(final TimerHandler pTimerHandler)
@@ -356,11 +361,12 @@ public int loadSCORE() {
 		
 	}
 	/**
-	 * Requires gameScene to exist. The About and Contact back keys also route through here.
+	 * Disposes the scene being left, so a level's HUD goes with it; the back keys of the levels,
+	 * About, Contact and High score route through here.
 	 */
 	public void loadMenuScene(final Engine mEngine)
 	{	
-		gameScene.disposeScene();
+		currentScene.disposeScene();
 		M_Resource.getInstance().unloadGameTextures();
 		mEngine.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback()
 		{
@@ -374,8 +380,8 @@ public int loadSCORE() {
 	}
 	
 	/**
-	 * Like loadMenuScene but leaves gameScene untouched. menuScene must already exist, because
-	 * only its textures are reloaded.
+	 * Like loadMenuScene but leaves the current scene undisposed. menuScene must already exist,
+	 * because only its textures are reloaded.
 	 */
 	public void loadMenuScene2(final Engine mEngine)
 	{	

@@ -37,8 +37,7 @@ public class SceneAbout extends Base implements MenuScene.IOnMenuItemClickListen
 	@Override
 	public void onBackKeyPressed()
 	{
-		// loadMenuScene calls gameScene.disposeScene(), so a game scene must have been created
-		// before this key is pressed.
+		// loadMenuScene disposes this page and shows the main menu 0.1 s later.
 		M_Scene.getInstance().loadMenuScene(engine);
 	}
 

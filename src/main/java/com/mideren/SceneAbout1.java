@@ -35,8 +35,7 @@ public class SceneAbout1 extends Base implements MenuScene.IOnMenuItemClickListe
 	@Override
 	public void onBackKeyPressed()
 	{
-		// The back key skips SceneAbout and goes to the menu. loadMenuScene disposes gameScene, so
-		// a game scene must exist.
+		// The back key skips SceneAbout and goes to the menu.
 		M_Scene.getInstance().loadMenuScene(engine);
 	}
 

@@ -29,8 +29,7 @@ public class SceneContact extends Base implements MenuScene.IOnMenuItemClickList
 	@Override
 	public void onBackKeyPressed()
 	{
-		// loadMenuScene disposes gameScene and reshows menuScene after 0.1 s, so both must already
-		// exist.
+		// loadMenuScene disposes this page and reshows menuScene after 0.1 s.
 		M_Scene.getInstance().loadMenuScene(engine);
 	}
 

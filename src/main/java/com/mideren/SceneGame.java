@@ -497,8 +497,8 @@ public class SceneGame extends Base{
 
 	public int getscore() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
-		// With no stored high score, the current score is returned.
-		int name = prefs.getInt("HighScore", score);
+		// With no stored high score, 0 is returned.
+		int name = prefs.getInt("HighScore", 0);
 		return name; 
 	}
 

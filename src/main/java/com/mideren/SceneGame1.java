@@ -489,8 +489,6 @@ public class SceneGame1 extends Base
 					over = over+1;
 					if(over == 3)
 					{
-						// Rocks open loadGameoverScene1, while addHalangan obstacles open
-						// loadGameoverScene.
 						M_Scene.getInstance().loadGameoverScene1(engine);
 						nyawa1.setVisible(false);
 						over=0;
@@ -563,7 +561,7 @@ public class SceneGame1 extends Base
 					if(over == 3)
 					{
 						nyawa1.setVisible(false);
-						M_Scene.getInstance().loadGameoverScene(engine);
+						M_Scene.getInstance().loadGameoverScene1(engine);
 						over=0;
 					}
 					else if(over==1){

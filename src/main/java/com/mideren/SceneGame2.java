@@ -519,8 +519,8 @@ public class SceneGame2 extends Base
 	public int getscore()
 	{
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext); 
-		// When no HighScore is stored, the current score is returned.
-		int highScore = prefs.getInt("HighScore", score);
+		// When no HighScore is stored, 0 is returned.
+		int highScore = prefs.getInt("HighScore", 0);
 		return highScore;
 	}
 	

@@ -1,0 +1,22 @@
+package org.andengine.engine.options;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+
+/**
+ * Stand-in for AndEngine's EngineOptions: of what the game hands in, the engine needs the camera.
+ */
+public class EngineOptions
+{
+	private final Camera mCamera;
+
+	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera)
+	{
+		mCamera = pCamera;
+	}
+
+	public Camera getCamera()
+	{
+		return mCamera;
+	}
+}

@@ -1,0 +1,10 @@
+package org.andengine.util;
+
+/**
+ * Stand-in for AndEngine's HorizontalAlign.
+ */
+public enum HorizontalAlign
+{
+	LEFT,
+	RIGHT
+}
