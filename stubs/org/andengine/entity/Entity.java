@@ -102,6 +102,17 @@ public class Entity implements ITouchArea
 		mChildren.add(pEntity);
 	}
 
+	public boolean detachSelf()
+	{
+		if (mParent == null)
+		{
+			return false;
+		}
+		mParent.mChildren.remove(this);
+		mParent = null;
+		return true;
+	}
+
 	public int getChildCount()
 	{
 		return mChildren.size();

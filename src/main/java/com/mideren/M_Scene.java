@@ -179,11 +179,10 @@ public int loadSCORE() {
 
 	public void createGameoverScene()
 	{
-		M_Resource.getInstance().unloadMenuTextures();
-		menuScene = new SceneMainMenu();
+		M_Resource.getInstance().loadGameResources();
+		gameoverScene = new SceneGameOver();
 		
-		M_Scene.getInstance().setScene(menuScene);
-		disposeSplashScene();
+		M_Scene.getInstance().setScene(gameoverScene);
 	}
 	/**
 	 * Menu textures are freed and the loading scene shown now. Game resources are loaded and the

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.badlogic.gdx.math.Vector2;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Random;
 import java.util.Stack;
@@ -81,7 +82,7 @@ public class SceneGame extends Base{
 	 * saveScore use.
 	 */
 	private void savePreferences(){
-		mySharedPreferences = activity.getSharedPreferences(myShared, Context.MODE_PRIVATE);
+		mySharedPreferences = appContext.getSharedPreferences(myShared, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mySharedPreferences.edit();
 		editor.putInt("HighScore", score);
 
@@ -167,10 +168,14 @@ public class SceneGame extends Base{
 		nos = new Sprite(500,55,resourcesManager.nos_region, vbom){
 			@Override 
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
+				// A hidden sprite still gets touches, so the button only works while the bar is full.
+				if (!isVisible()){
+					return false;}
 				setVisible(false);						
 				Log.d("touch", String.valueOf(nosDuration));
 				bgp.setParalaxFactor(100);
 				bar = 0 ;
+				boost.setHeight(bar);
 				removeTouch();	
 				isNos=true;
 							
@@ -298,6 +303,33 @@ public class SceneGame extends Base{
 		createSpriteSpawnTimeHandler();
 		createPetirSpawnTimeHandler();
 		createGearSpawnTimeHandler();
+		createRemoveTimeHandler();
+	}
+
+	/**
+	 * Every 0.5 s the items that fell past the bottom of the screen are detached and dropped from
+	 * their lists, so that neither grows for the whole game.
+	 */
+	private void createRemoveTimeHandler() {
+		TimerHandler removeTimerHandler = new TimerHandler(0.5f, true, new ITimerCallback()
+		{
+			public void onTimePassed(final TimerHandler pTimerHandler)
+			{
+				for (LinkedList targets : new LinkedList[] { TargetsToBeAdded, TargetsToBeAdded2, TargetsToBeAddedK })
+				{
+					for (Iterator iterator = targets.iterator(); iterator.hasNext();)
+					{
+						Sprite target = (Sprite) iterator.next();
+						if (target.getY() >= resourcesManager.camera.getHeight())
+						{
+							target.detachSelf();
+							iterator.remove();
+						}
+					}
+				}
+			}
+		});
+		registerUpdateHandler(removeTimerHandler);
 	}
 
 	/**

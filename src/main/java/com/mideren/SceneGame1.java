@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.badlogic.gdx.math.Vector2;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Random;
 import java.util.Stack;
@@ -144,7 +145,7 @@ public class SceneGame1 extends Base
 	{
 		// Writes to the "myShared" file, while getscore and saveScore use the default preferences
 		// file.
-		mySharedPreferences = activity.getSharedPreferences(myShared, mode);
+		mySharedPreferences = appContext.getSharedPreferences(myShared, mode);
 		SharedPreferences.Editor myEditor = mySharedPreferences.edit();
 		myEditor.putInt("HighScore", score);
 		myEditor.commit();
@@ -187,10 +188,17 @@ public class SceneGame1 extends Base
 			{
 					// Starting a boost raises the background parallax to 100, empties the bar
 					// counter and removes this touch area so a second tap cannot restart it.
+					// A hidden sprite still gets touches, so the button only works while the bar is
+					// full.
+					if (!this.isVisible())
+					{
+						return false;
+					}
 					this.setVisible(false);
 					Log.d("touch", String.valueOf(nosDuration));
 					bgp.setParalaxFactor(100);
 					bar=0;
+					boost.setHeight(bar);
 					removeTouch();
 					// While isNos is set, the one-second timer counts nosDuration down from 5, so
 					// a boost lasts about five seconds.
@@ -341,6 +349,34 @@ public class SceneGame1 extends Base
 		createPetirSpawnTimeHandler();
 		createGearSpawnTimeHandler();
 		createEmasSpawnTimeHandler();
+		createRemoveTimeHandler();
+	}
+
+	/**
+	 * Every 0.5 s the items that fell past the bottom of the screen are detached and dropped from
+	 * their lists, so that neither grows for the whole game.
+	 */
+	private void createRemoveTimeHandler()
+	{
+		TimerHandler removeTimerHandler = new TimerHandler(0.5f, true, new ITimerCallback()
+		{
+			public void onTimePassed(final TimerHandler pTimerHandler)
+			{
+				for (LinkedList targets : new LinkedList[] { TargetsToBeAdded, TargetsToBeAddedK })
+				{
+					for (Iterator iterator = targets.iterator(); iterator.hasNext();)
+					{
+						Sprite target = (Sprite) iterator.next();
+						if (target.getY() >= resourcesManager.camera.getHeight())
+						{
+							target.detachSelf();
+							iterator.remove();
+						}
+					}
+				}
+			}
+		});
+		registerUpdateHandler(removeTimerHandler);
 	}
 	
 	

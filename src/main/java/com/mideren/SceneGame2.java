@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.badlogic.gdx.math.Vector2;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Random;
 import java.util.Stack;
@@ -85,7 +86,7 @@ public class SceneGame2 extends Base
 	
 	private void savePreferences()
 	{
-        mySharedPreferences = activity.getSharedPreferences(myShared, Context.MODE_PRIVATE);
+        mySharedPreferences = appContext.getSharedPreferences(myShared, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putInt("HighScore", score);
         editor.commit();
@@ -186,11 +187,17 @@ public class SceneGame2 extends Base
 			// the button stops taking touches until the bar fills again.
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {   
 				
+				// A hidden sprite still gets touches, so the button only works while the bar is full.
+				if (!isVisible())
+				{
+					return false;
+				}
 				setVisible(false);
 				Log.d("touch", String.valueOf(nosDuration));
 				bgp.setParalaxFactor(100.0f);
 				
 				bar = 0;
+				boost.setHeight(bar);
 				
 				removeTouch();
 				
@@ -342,7 +349,35 @@ public class SceneGame2 extends Base
 		createGearSpawnTimeHandler();
 		createEmasSpawnTimeHandler();
 		createRacunSpawnTimeHandler();
+		createRemoveTimeHandler();
 		
+	}
+
+	/**
+	 * Every 0.5 s the items that fell past the bottom of the screen are detached and dropped from
+	 * their lists, so that neither grows for the whole game.
+	 */
+	private void createRemoveTimeHandler()
+	{
+		TimerHandler removeTimerHandler = new TimerHandler(0.5f, true, new ITimerCallback()
+		{
+			public void onTimePassed(final TimerHandler pTimerHandler)
+			{
+				for (LinkedList targets : new LinkedList[] { TargetsToBeAdded, TargetsToBeAddedK })
+				{
+					for (Iterator iterator = targets.iterator(); iterator.hasNext();)
+					{
+						Sprite target = (Sprite) iterator.next();
+						if (target.getY() >= resourcesManager.camera.getHeight())
+						{
+							target.detachSelf();
+							iterator.remove();
+						}
+					}
+				}
+			}
+		});
+		registerUpdateHandler(removeTimerHandler);
 	}
 	
 	private void createSpriteSpawnTimeHandler()

@@ -45,7 +45,7 @@ public class SceneHighScore extends Base implements MenuItem.OnMenuItemClickList
     public void loadPreferences() {
         // Mode 0 is Context.MODE_PRIVATE. This reads the "myShared" file, not the default
         // preferences used above, and only updates the field, not the text shown.
-        mySharedPreferences = activity.getSharedPreferences(myShared, mode);
+        mySharedPreferences = appContext.getSharedPreferences(myShared, mode);
         if (mySharedPreferences != null) {
             score = mySharedPreferences.getInt("HighScore", 0);
         }

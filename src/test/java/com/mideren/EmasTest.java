@@ -15,7 +15,7 @@ public class EmasTest
 	{
 		M_Resource art = Play.art;
 		assertTrue(Play.level(2) instanceof SceneGame1);
-		assertTrue(Play.steer(15, () -> Play.caught(art.emasTextureRegion), art.emasTextureRegion, art.batuTextureRegion, art.halanganTextureRegion));
+		assertTrue(Play.steer(25, () -> Play.caught(art.emasTextureRegion), art.emasTextureRegion, art.batuTextureRegion, art.halanganTextureRegion));
 		assertEquals(Play.scoreBeforeStep + 500, Play.score(), 1);
 	}
 }

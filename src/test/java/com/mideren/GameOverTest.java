@@ -12,10 +12,16 @@ import org.robolectric.RobolectricTestRunner;
 public class GameOverTest
 {
 	@Test
-	public void levelTwoEndsOnItsGameOverWhichReplaysItOrOpensTheMenu()
+	public void gameOverScreensAreCreatedOrReachedAndReplayTheLevelOrOpenTheMenu()
 	{
 		M_Resource art = Play.art;
-		Base game = Play.level(2);
+		Play.start();
+		M_Scene.getInstance().createGameoverScene();
+		assertTrue(Play.scene() instanceof SceneGameOver);
+		Play.tapItem(1);
+		assertEquals(M_Scene.SceneType.SCENE_MENU, Play.shown());
+
+		Base game = Play.open(2);
 		assertTrue(Play.steer(20, () -> Play.shown() == M_Scene.SceneType.SCENE_GAMEOVER1, art.halanganTextureRegion, art.batuTextureRegion));
 		Play.tapItem(0);
 		Play.idle(0.2);

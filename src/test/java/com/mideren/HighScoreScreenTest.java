@@ -21,6 +21,9 @@ public class HighScoreScreenTest
 		Play.tapItem(1);
 		assertEquals(M_Scene.SceneType.SCENE_HIGHSCORE, Play.shown());
 		assertEquals("High Score: 1234", Play.text(Play.scene()));
+		RuntimeEnvironment.getApplication().getSharedPreferences("myShared", 0).edit().putInt("HighScore", 77).commit();
+		((SceneHighScore) Play.scene()).loadPreferences();
+		assertEquals(77, Play.field(Play.scene(), "score"));
 		Play.back();
 		assertEquals(M_Scene.SceneType.SCENE_MENU, Play.shown());
 	}
