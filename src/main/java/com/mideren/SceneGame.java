@@ -7,7 +7,6 @@ import android.util.Log;
 
 import com.badlogic.gdx.math.Vector2;
 
-import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Random;
 import java.util.Stack;
@@ -303,33 +302,7 @@ public class SceneGame extends Base{
 		createSpriteSpawnTimeHandler();
 		createPetirSpawnTimeHandler();
 		createGearSpawnTimeHandler();
-		createRemoveTimeHandler();
-	}
-
-	/**
-	 * Every 0.5 s the items that fell past the bottom of the screen are detached and dropped from
-	 * their lists, so that neither grows for the whole game.
-	 */
-	private void createRemoveTimeHandler() {
-		TimerHandler removeTimerHandler = new TimerHandler(0.5f, true, new ITimerCallback()
-		{
-			public void onTimePassed(final TimerHandler pTimerHandler)
-			{
-				for (LinkedList targets : new LinkedList[] { TargetsToBeAdded, TargetsToBeAdded2, TargetsToBeAddedK })
-				{
-					for (Iterator iterator = targets.iterator(); iterator.hasNext();)
-					{
-						Sprite target = (Sprite) iterator.next();
-						if (target.getY() >= resourcesManager.camera.getHeight())
-						{
-							target.detachSelf();
-							iterator.remove();
-						}
-					}
-				}
-			}
-		});
-		registerUpdateHandler(removeTimerHandler);
+		createRemoveTimeHandler(TargetsToBeAdded, TargetsToBeAdded2, TargetsToBeAddedK);
 	}
 
 	/**
