@@ -1,6 +1,6 @@
 package com.mideren;
 
-public class ObjectAutoVPB extends ObejctVPB
+public class ObjectAutoVPB extends ObjectVPB
 {
 	private final float mParallaxChangePerSecond;
 	private boolean paused;

@@ -49,7 +49,7 @@ public class SceneGame extends Base{
 	private LinkedList TargetsToBeAdded2, TargetsToBeAddedK;
 	private Sprite nyawa1, nyawa2, nyawa3;
 	private HUD gameHUD;
-	private ObejctVPB.VerticalParallaxEntity bgp;
+	private ObjectVPB.VerticalParallaxEntity bgp;
 	private ObjectAutoVPB apb;
 
 	public Music music;
@@ -95,7 +95,7 @@ public class SceneGame extends Base{
 		apb.setParallaxValue(-1);
 		// Factor 10 is the normal scroll speed; a boost raises it to 100 and unreg sets it back to
 		// 10.
-		bgp = new ObejctVPB.VerticalParallaxEntity(10, backgroundSprite, 1);
+		bgp = new ObjectVPB.VerticalParallaxEntity(10, backgroundSprite, 1);
 		apb.attachVerticalParallaxEntity(bgp);
 		setBackground(apb);
 
@@ -172,7 +172,7 @@ public class SceneGame extends Base{
 					return false;}
 				setVisible(false);						
 				Log.d("touch", String.valueOf(nosDuration));
-				bgp.setParalaxFactor(100);
+				bgp.setParallaxFactor(100);
 				bar = 0 ;
 				boost.setHeight(bar);
 				removeTouch();	
@@ -239,7 +239,7 @@ public class SceneGame extends Base{
 	public void unreg()
 	{
 		nosTimeHandler.setTimerCallbackTriggered(false);
-		bgp.setParalaxFactor(10);
+		bgp.setParallaxFactor(10);
 	}
 
 

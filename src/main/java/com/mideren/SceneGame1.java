@@ -66,7 +66,7 @@ public class SceneGame1 extends Base
 	private Sprite nyawa2;
 	private Sprite nyawa3;
 	private  ObjectAutoVPB apb;
-	private ObejctVPB.VerticalParallaxEntity bgp;
+	private ObjectVPB.VerticalParallaxEntity bgp;
 	private ITextureRegion mBackgroundTextureRegion;
 	private Stack mStack1;
 	private Stack mStack2;
@@ -101,7 +101,7 @@ public class SceneGame1 extends Base
 		this.apb = new ObjectAutoVPB(0, 0, 0, 30);
 		this.apb.setParallaxValue(-1);
 
-		bgp = new ObejctVPB.VerticalParallaxEntity(10, backgroundSprite, 1);
+		bgp = new ObjectVPB.VerticalParallaxEntity(10, backgroundSprite, 1);
 		this.apb.attachVerticalParallaxEntity(bgp);
 		setBackground(apb);
 	}
@@ -195,7 +195,7 @@ public class SceneGame1 extends Base
 					}
 					this.setVisible(false);
 					Log.d("touch", String.valueOf(nosDuration));
-					bgp.setParalaxFactor(100);
+					bgp.setParallaxFactor(100);
 					bar=0;
 					boost.setHeight(bar);
 					removeTouch();
@@ -275,7 +275,7 @@ public class SceneGame1 extends Base
 		nosTimeHandler.setTimerCallbackTriggered(false);
 
 		// Restores the normal background speed set in createBackground.
-		bgp.setParalaxFactor(10);
+		bgp.setParallaxFactor(10);
 	}
 	public void removeTouch(){
 		unregisterTouchArea(nos);

@@ -65,7 +65,7 @@ public class SceneGame2 extends Base
 	public Music music;
 	ObjectAutoVPB apb;
 	private AnimatedSprite mSapi;
-	ObejctVPB.VerticalParallaxEntity bgp;
+	ObjectVPB.VerticalParallaxEntity bgp;
 	private Sprite nos,nosbg;      
     private Sprite nyawa1,nyawa2,nyawa3;
 
@@ -103,7 +103,7 @@ public class SceneGame2 extends Base
 		
 		apb.setParallaxValue(-1);
 		
-		bgp = new ObejctVPB.VerticalParallaxEntity(10.0f, backgroundSprite, 1);		
+		bgp = new ObjectVPB.VerticalParallaxEntity(10.0f, backgroundSprite, 1);		
 		
 		apb.attachVerticalParallaxEntity(bgp);
 		
@@ -193,7 +193,7 @@ public class SceneGame2 extends Base
 				}
 				setVisible(false);
 				Log.d("touch", String.valueOf(nosDuration));
-				bgp.setParalaxFactor(100.0f);
+				bgp.setParallaxFactor(100.0f);
 				
 				bar = 0;
 				boost.setHeight(bar);
@@ -270,7 +270,7 @@ public class SceneGame2 extends Base
 	public void unreg()
 	{
 		nosTimeHandler.setTimerCallbackTriggered(false);
-		bgp.setParalaxFactor(10.0f);
+		bgp.setParallaxFactor(10.0f);
 	}
 	
 	public void removeTouch()

@@ -10,12 +10,12 @@ import org.andengine.entity.sprite.Sprite;
  * at mParallaxValue times the entity's factor, wrapped within the shape's height, so a larger
  * factor scrolls faster. ObjectAutoVPB moves mParallaxValue over time.
  */
-public class ObejctVPB extends Background
+public class ObjectVPB extends Background
 {
 	protected float mParallaxValue;
 	private final ArrayList<VerticalParallaxEntity> mParallaxEntities = new ArrayList<VerticalParallaxEntity>();
 
-	public ObejctVPB(float pRed, float pGreen, float pBlue)
+	public ObjectVPB(float pRed, float pGreen, float pBlue)
 	{
 		super(pRed, pGreen, pBlue);
 	}
@@ -54,7 +54,7 @@ public class ObejctVPB extends Background
 			mDirection = pDirection;
 		}
 
-		public void setParalaxFactor(float pParallaxFactor)
+		public void setParallaxFactor(float pParallaxFactor)
 		{
 			mParallaxFactor = pParallaxFactor;
 		}
