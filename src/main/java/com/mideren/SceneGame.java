@@ -156,7 +156,7 @@ public class SceneGame extends Base{
 
 		nosbg = new Sprite(500,55,resourcesManager.nos_bg, vbom);
 		nosbg.setScale(0.5f);
-		gameHUD.attachChild((nosbg));
+		gameHUD.attachChild(nosbg);
 		camera.setHUD(gameHUD);
 
 		NosStopTimeHandler();
@@ -188,13 +188,13 @@ public class SceneGame extends Base{
 	
 
 		nyawa1 = new Sprite(100, 55, resourcesManager.nyawa1_region, vbom);
-		gameHUD.attachChild((nyawa1));
+		gameHUD.attachChild(nyawa1);
 		camera.setHUD(gameHUD);
 		nyawa2 = new Sprite(200, 55, resourcesManager.nyawa2_region, vbom);
-		gameHUD.attachChild((nyawa2));
+		gameHUD.attachChild(nyawa2);
 		camera.setHUD(gameHUD);
 		nyawa3 = new Sprite(300, 55, resourcesManager.nyawa3_region, vbom);
-		gameHUD.attachChild((nyawa3));
+		gameHUD.attachChild(nyawa3);
 		camera.setHUD(gameHUD);
 	}
 
@@ -223,7 +223,7 @@ public class SceneGame extends Base{
 	private void NosStopTimeHandler() {
 
 
-		TimerHandler TimeHandler = new TimerHandler(0.5f, true, new ITimerCallback() {
+		registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback() {
 			public void onTimePassed(final TimerHandler pTimerHandler)
 			{
 				Log.d("touch", String.valueOf(nosDuration));
@@ -232,8 +232,7 @@ public class SceneGame extends Base{
 					unreg();
 					nosDuration = 5;}
 			}
-		});
-		registerUpdateHandler(TimeHandler);
+		}));
 	}
 
 	public void unreg()
@@ -309,69 +308,54 @@ public class SceneGame extends Base{
 	 * Every 1.2 s one batu and one halangan drop together.
 	 */
 	private void createSpriteSpawnTimeHandler() {
-		float mEffectSpawnDelay = 1.2f;
-		TimerHandler spriteTimerHandler;
-		spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback() 		
+		registerUpdateHandler(new TimerHandler(1.2f, true, new ITimerCallback() 		
 		{                                          
 			public void onTimePassed(final TimerHandler pTimerHandler) 				
 			{		
 				addBatu();
 				addHalangan();
 			}
-		});
-		registerUpdateHandler(spriteTimerHandler);
+		}));
 	}
 	
 	private void createPetirSpawnTimeHandler() {
-		float mEffectSpawnDelay = 3.0f;
-		TimerHandler spriteTimerHandler;
-		spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback() 	{
+		registerUpdateHandler(new TimerHandler(3.0f, true, new ITimerCallback() 	{
 			public void onTimePassed(final TimerHandler pTimerHandler)
 			{		
 				addPetir();
 			}
-		});
-		registerUpdateHandler(spriteTimerHandler);
+		}));
 	}
 	
 	private void createGearSpawnTimeHandler() {
-		float mEffectSpawnDelay = 20.0f;
-		TimerHandler spriteTimerHandler;
-		spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback() 		
+		registerUpdateHandler(new TimerHandler(20.0f, true, new ITimerCallback() 		
 		{                                          
 			public void onTimePassed(final TimerHandler pTimerHandler) 				
 			{		
 				addGear();
 			}
-		});
-		registerUpdateHandler(spriteTimerHandler);
+		}));
 	}
 		private void createEmasSpawnTimeHandler() {
-			float mEffectSpawnDelay = 10.0f;
-			TimerHandler spriteTimerHandler;
-			spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback() 		
+			registerUpdateHandler(new TimerHandler(10.0f, true, new ITimerCallback() 		
 			{                                          
 				public void onTimePassed(final TimerHandler pTimerHandler) 				
 				{		
 					addEmas();
 				}
-			});
-			registerUpdateHandler(spriteTimerHandler);
+			}));
 		}
 		
 	
 	
 	private void createRacunSpawnTimeHandler() {
-		float mEffectSpawnDelay = 3.0f;
-		TimerHandler spriteTimerHandler;
-		spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback() 		
+		registerUpdateHandler(new TimerHandler(3.0f, true, new ITimerCallback() 		
 		{                                          
 			public void onTimePassed(final TimerHandler pTimerHandler) 				
 			{		
 				addRacun();
 			}
-		});
-		registerUpdateHandler(spriteTimerHandler);
+		}));
 	}
 	
 
@@ -379,17 +363,14 @@ public class SceneGame extends Base{
 	 * Ten ticks a second, so the score grows by 10 each second just from surviving.
 	 */
 	private void createScoreTimeHandler() {
-		float mEffectSpawnDelay = 0.1f;
-		TimerHandler spriteTimerHandler;
-		spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback() 		
+		registerUpdateHandler(new TimerHandler(0.1f, true, new ITimerCallback() 		
 		{                                          
 			public void onTimePassed(final TimerHandler pTimerHandler) 				
 			{			
 
 				addToScore(1);
 			}
-		});
-		registerUpdateHandler(spriteTimerHandler);
+		}));
 	}
 
 
@@ -441,9 +422,7 @@ public class SceneGame extends Base{
 		int actualDuration = rand.nextInt(rangeDuration) + minDuration;
 		// The sprite starts a full height above the top and ends a full height past the camera
 		// height, so it enters and leaves fully off-screen.
-		MoveYModifier mod = new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight());
-
-		target.registerEntityModifier(mod.deepCopy());
+		target.registerEntityModifier(new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight()));
 		TargetsToBeAdded.add(target);
 
 
@@ -491,9 +470,7 @@ public class SceneGame extends Base{
 		int maxDuration = 4;
 		int rangeDuration = maxDuration - minDuration;
 		int actualDuration = rand.nextInt(rangeDuration) + minDuration;
-		MoveYModifier mod = new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight());
-
-		target.registerEntityModifier(mod.deepCopy());
+		target.registerEntityModifier(new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight()));
 		TargetsToBeAdded2.add(target);
 
 
@@ -503,8 +480,7 @@ public class SceneGame extends Base{
 	public int getscore() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
 		// With no stored high score, 0 is returned.
-		int name = prefs.getInt("HighScore", 0);
-		return name; 
+		return prefs.getInt("HighScore", 0);
 	}
 
 	public void saveScore() {
@@ -543,9 +519,7 @@ public class SceneGame extends Base{
 		int maxDuration = 4;
 		int rangeDuration = maxDuration - minDuration;
 		int actualDuration = rand.nextInt(rangeDuration) + minDuration;
-		MoveYModifier mod = new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight());
-
-		target.registerEntityModifier(mod.deepCopy());
+		target.registerEntityModifier(new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight()));
 		TargetsToBeAddedK.add(target);
 
 
@@ -592,9 +566,7 @@ public class SceneGame extends Base{
 			int rangeDuration = maxDuration - minDuration;
 			// nextInt(1) is always 0, so a gear always falls in 1 second.
 			int actualDuration = rand.nextInt(rangeDuration) + minDuration;
-			MoveYModifier mod = new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight());
-
-			target.registerEntityModifier(mod.deepCopy());
+			target.registerEntityModifier(new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight()));
 			TargetsToBeAddedK.add(target);
 		}
 	
@@ -625,9 +597,7 @@ public class SceneGame extends Base{
 		int maxDuration = 4;
 		int rangeDuration = maxDuration - minDuration;
 		int actualDuration = rand.nextInt(rangeDuration) + minDuration;
-		MoveYModifier mod = new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight());
-
-		target.registerEntityModifier(mod.deepCopy());
+		target.registerEntityModifier(new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight()));
 		TargetsToBeAddedK.add(target);
 	}
 	
@@ -661,9 +631,7 @@ public class SceneGame extends Base{
 			int rangeDuration = maxDuration - minDuration;
 			// The fall takes 1 or 2 seconds.
 			int actualDuration = rand.nextInt(rangeDuration) + minDuration;
-			MoveYModifier mod = new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight());
-
-			target.registerEntityModifier(mod.deepCopy());
+			target.registerEntityModifier(new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight()));
 			TargetsToBeAddedK.add(target);
 		}
 	

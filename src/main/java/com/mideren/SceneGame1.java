@@ -246,10 +246,7 @@ public class SceneGame1 extends Base
 	private void NosStopTimeHandler()
 	{
 		// ends the boost once its duration has run out
-		TimerHandler TimeHandler;
-
-		float mEffectSpawnDelay = 0.5f;                   
-		TimeHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback()
+		registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback()
 		{                     
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler)
@@ -265,9 +262,7 @@ public class SceneGame1 extends Base
 				}
 
 			}
-		});
-
-		this.registerUpdateHandler(TimeHandler);
+		}));
 		
 	}
 	
@@ -355,11 +350,8 @@ public class SceneGame1 extends Base
 	
 	private void createSpriteSpawnTimeHandler() 
 	{
-	    TimerHandler spriteTimerHandler;
 	    // Each tick spawns one rock and one obstacle together.
-	    float mEffectSpawnDelay = 0.7f;
-	    
-	    spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback() 
+	    registerUpdateHandler(new TimerHandler(0.7f, true, new ITimerCallback() 
 	    {
 	        @Override
 	        public void onTimePassed(final TimerHandler pTimerHandler) 
@@ -367,87 +359,62 @@ public class SceneGame1 extends Base
 	            	addBatu();
 	            	addHalangan();
 	        }
-	    });
-
-	    this.registerUpdateHandler(spriteTimerHandler);
+	    }));
 	}
 	
 	private void createPetirSpawnTimeHandler() 
 	{
-		TimerHandler spriteTimerHandler;
 		// Lightning every 3 s, at most four of which fill the bar.
-		float mEffectSpawnDelay = 3f;
-
-		spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback() 
+		registerUpdateHandler(new TimerHandler(3f, true, new ITimerCallback() 
 		{
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) 
 			{
 				addPetir();        
 			}
-		});
-
-		this.registerUpdateHandler(spriteTimerHandler);
+		}));
 	}
 	
 	
 	private void createGearSpawnTimeHandler() 
 	{
-		TimerHandler spriteTimerHandler;
 		// Gears are the rarest pickup, every 20 s.
-		float mEffectSpawnDelay = 20f;
-
-		spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback() 
+		registerUpdateHandler(new TimerHandler(20f, true, new ITimerCallback() 
 		{
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) 
 			{
 				addGear();        
 			}
-		});
-
-		this.registerUpdateHandler(spriteTimerHandler);
+		}));
 	}
 	
 	private void createEmasSpawnTimeHandler() 
 	{
-		TimerHandler spriteTimerHandler;
-		float mEffectSpawnDelay = 10f;
-
-		spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback() 
+		registerUpdateHandler(new TimerHandler(10f, true, new ITimerCallback() 
 		{
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) 
 			{
 				addEmas();        
 			}
-		});
-
-		this.registerUpdateHandler(spriteTimerHandler);
+		}));
 	}
 	
 	private void createRacunSpawnTimeHandler() 
 	{
-		TimerHandler spriteTimerHandler;
-		float mEffectSpawnDelay = 3f;
-
-		spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback() 
+		registerUpdateHandler(new TimerHandler(3f, true, new ITimerCallback() 
 		{
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) 
 			{
 				addRacun();        
 			}
-		});
-
-		this.registerUpdateHandler(spriteTimerHandler);
+		}));
 	}
 	
 	private void createScoreTimeHandler() {
-		TimerHandler spriteTimerHandler;
-
-		float mEffectSpawnDelay = 0.1f;                   
-		spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback()
+		registerUpdateHandler(new TimerHandler(0.1f, true, new ITimerCallback()
 		{                     
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler)
@@ -457,9 +424,7 @@ public class SceneGame1 extends Base
 
 
 			}
-		});
-
-		this.registerUpdateHandler(spriteTimerHandler);
+		}));
 	}
 
 	//---------------------------------------------
@@ -535,9 +500,7 @@ public class SceneGame1 extends Base
 
 		// The end point is one sprite height below the bottom edge, so the sprite leaves the
 		// screen fully.
-		MoveYModifier mod = new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() +target.getHeight());
-
-		target.registerEntityModifier(mod.deepCopy());
+		target.registerEntityModifier(new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() +target.getHeight()));
 
 		TargetsToBeAdded.add(target);
 	}
@@ -597,9 +560,7 @@ public class SceneGame1 extends Base
 		
 		int actualDuration = rand.nextInt(rangeDuration) + minDuration;
 		
-		MoveYModifier mod = new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() +target.getHeight());
-		
-		target.registerEntityModifier(mod.deepCopy());
+		target.registerEntityModifier(new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() +target.getHeight()));
 		
 		TargetsToBeAdded.add(target);
 	}
@@ -607,8 +568,7 @@ public class SceneGame1 extends Base
 
     public int getscore(){
     	SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
-    	int highScore = prefs.getInt("HighScore", 0);
-    	return highScore;
+    	return prefs.getInt("HighScore", 0);
     }
 
     public void saveScore(){
@@ -656,9 +616,7 @@ public class SceneGame1 extends Base
 		
 		int actualDuration = rand.nextInt(rangeDuration) + minDuration;
 		
-		MoveYModifier mod = new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() +target.getHeight());
-		
-		target.registerEntityModifier(mod.deepCopy());
+		target.registerEntityModifier(new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() +target.getHeight()));
 		
 		TargetsToBeAddedK.add(target);
 	}
@@ -717,9 +675,7 @@ public class SceneGame1 extends Base
 		// nextInt(1) is always 0, so gears always fall in 1 second.
 		int actualDuration = rand.nextInt(rangeDuration) + minDuration;
 		
-		MoveYModifier mod = new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() +target.getHeight());
-		
-		target.registerEntityModifier(mod.deepCopy());
+		target.registerEntityModifier(new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() +target.getHeight()));
 		
 		TargetsToBeAddedK.add(target);
 	}
@@ -764,9 +720,7 @@ public class SceneGame1 extends Base
 		
 		int actualDuration = rand.nextInt(rangeDuration) + minDuration;
 		
-		MoveYModifier mod = new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() +target.getHeight());
-		
-		target.registerEntityModifier(mod.deepCopy());
+		target.registerEntityModifier(new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() +target.getHeight()));
 		
 		TargetsToBeAddedK.add(target);
 	}
@@ -811,9 +765,7 @@ public class SceneGame1 extends Base
 		// Poison falls in 1 or 2 seconds.
 		int actualDuration = rand.nextInt(rangeDuration) + minDuration;
 		
-		MoveYModifier mod = new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() +target.getHeight());
-		
-		target.registerEntityModifier(mod.deepCopy());
+		target.registerEntityModifier(new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() +target.getHeight()));
 		
 		TargetsToBeAddedK.add(target);
 	}

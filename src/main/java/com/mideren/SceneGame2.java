@@ -249,7 +249,7 @@ public class SceneGame2 extends Base
 	 */
 	private void NosStopTimeHandler()
 	{
-		TimerHandler TimeHandler = new TimerHandler(0.5f, true, new ITimerCallback()
+		registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback()
 		{	
 			public void onTimePassed(TimerHandler pTimerHandler) 
 			{	
@@ -263,8 +263,7 @@ public class SceneGame2 extends Base
 				}
 				
 			}
-		});
-		registerUpdateHandler(TimeHandler);	
+		}));
 	}	
 	
 	public void unreg()
@@ -354,83 +353,58 @@ public class SceneGame2 extends Base
 	
 	private void createSpriteSpawnTimeHandler()
 	{
-		float mEffectSpawnDelay = 0.5f;
-		TimerHandler spriteTimerHandler;
-		
-		spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback()
+		registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback()
 		{				
 			public void onTimePassed(TimerHandler pTimerHandler) 
 			{
 				addBatu();
 			}
-		});
-		
-		registerUpdateHandler(spriteTimerHandler);
+		}));
 		
 	}
 	
 	private void createPetirSpawnTimeHandler()
 	{
-		float mEffectSpawnDelay = 3f;
-		TimerHandler spriteTimerHandler;
-		
-		spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback()
+		registerUpdateHandler(new TimerHandler(3f, true, new ITimerCallback()
 		{				
 			public void onTimePassed(TimerHandler pTimerHandler) 
 			{
 				addPetir();
 			}
-		});
-		
-		registerUpdateHandler(spriteTimerHandler);
+		}));
 	}
 	
 	private void createGearSpawnTimeHandler()
 	{
-		float mEffectSpawnDelay = 20f;
-		TimerHandler spriteTimerHandler;
-		
-		spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback()
+		registerUpdateHandler(new TimerHandler(20f, true, new ITimerCallback()
 		{				
 			public void onTimePassed(TimerHandler pTimerHandler) 
 			{
 				addGear();
 			}
-		});
-		
-		registerUpdateHandler(spriteTimerHandler);
+		}));
 	}
 	
 	private void createEmasSpawnTimeHandler()
 	{
-		float mEffectSpawnDelay = 10f;
-		TimerHandler spriteTimerHandler;
-		
-		spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback()
+		registerUpdateHandler(new TimerHandler(10f, true, new ITimerCallback()
 		{				
 			public void onTimePassed(TimerHandler pTimerHandler) 
 			{
 				addEmas();
 			}
-		});
-		
-		registerUpdateHandler(spriteTimerHandler);
+		}));
 	}
 	
 	private void createRacunSpawnTimeHandler()
 	{
-		float mEffectSpawnDelay = 3f;
-		TimerHandler spriteTimerHandler;
-		
-		spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback()
+		registerUpdateHandler(new TimerHandler(3f, true, new ITimerCallback()
 		{				
 			public void onTimePassed(TimerHandler pTimerHandler) 
 			{
 				addRacun();
 			}
-		});
-		
-		registerUpdateHandler(spriteTimerHandler);
+		}));
 	}
 	
 	
@@ -439,18 +413,13 @@ public class SceneGame2 extends Base
 	 */
 	private void createScoreTimeHandler()
 	{
-		float mEffectSpawnDelay = 0.1f;
-		TimerHandler spriteTimerHandler;
-		
-		spriteTimerHandler = new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback()
+		registerUpdateHandler(new TimerHandler(0.1f, true, new ITimerCallback()
 		{				
 			public void onTimePassed(TimerHandler pTimerHandler) 
 			{
 				addToScore(1);
 			}
-		});
-		
-		registerUpdateHandler(spriteTimerHandler);
+		}));
 		
 	}
 	
@@ -517,8 +486,7 @@ public class SceneGame2 extends Base
 			final int rangeDuration = maxDuration - minDuration;
 			// With min 1 and max 2, nextInt(1) is always 0, so every fall takes 1 second.
 			final int actualDuration = rand.nextInt(rangeDuration) + minDuration;
-			final MoveYModifier mod = new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight());
-			target.registerEntityModifier(mod.deepCopy());
+			target.registerEntityModifier(new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight()));
 			
 			TargetsToBeAdded.add(target);
 	}
@@ -527,8 +495,7 @@ public class SceneGame2 extends Base
 	{
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext); 
 		// When no HighScore is stored, 0 is returned.
-		int highScore = prefs.getInt("HighScore", 0);
-		return highScore;
+		return prefs.getInt("HighScore", 0);
 	}
 	
 	public void saveScore()
@@ -574,8 +541,7 @@ public class SceneGame2 extends Base
 		final int rangeDuration = maxDuration - minDuration;
 		// nextInt(2) gives 0 or 1, so the fall takes 2 or 3 seconds.
 		final int actualDuration = rand.nextInt(rangeDuration) + minDuration;
-		final MoveYModifier mod = new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight());
-		target.registerEntityModifier(mod.deepCopy());
+		target.registerEntityModifier(new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight()));
 			
 		TargetsToBeAddedK.add(target);
 	}
@@ -622,8 +588,7 @@ public class SceneGame2 extends Base
 		final int maxDuration = 2;
 		final int rangeDuration = maxDuration - minDuration;
 		final int actualDuration = rand.nextInt(rangeDuration) + minDuration;
-		final MoveYModifier mod = new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight());
-		target.registerEntityModifier(mod.deepCopy());
+		target.registerEntityModifier(new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight()));
 			
 		TargetsToBeAddedK.add(target);
 	}
@@ -662,8 +627,7 @@ public class SceneGame2 extends Base
 		final int maxDuration = 4;
 		final int rangeDuration = maxDuration - minDuration;
 		final int actualDuration = rand.nextInt(rangeDuration) + minDuration;
-		final MoveYModifier mod = new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight());
-		target.registerEntityModifier(mod.deepCopy());
+		target.registerEntityModifier(new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight()));
 			
 		TargetsToBeAddedK.add(target);
 	}
@@ -703,8 +667,7 @@ public class SceneGame2 extends Base
 		final int rangeDuration = maxDuration - minDuration;
 		// nextInt(2) gives 0 or 1, so the fall takes 1 or 2 seconds.
 		final int actualDuration = rand.nextInt(rangeDuration) + minDuration;
-		final MoveYModifier mod = new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight());
-		target.registerEntityModifier(mod.deepCopy());
+		target.registerEntityModifier(new MoveYModifier(actualDuration, target.getY(), resourcesManager.camera.getHeight() + target.getHeight()));
 			
 		TargetsToBeAddedK.add(target);
 	}

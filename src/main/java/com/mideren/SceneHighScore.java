@@ -38,7 +38,7 @@ public class SceneHighScore extends Base implements MenuItem.OnMenuItemClickList
         // The placeholder fixes the Text to 19 characters. "High Score: " uses 12, leaving room
         // for 7 digits, up to 9999999.
         Text scoreText = new Text(50, 300, resourcesManager.font, "Score: 000000000000", new TextOptions(HorizontalAlign.LEFT), vbom);
-        scoreText.setText("High Score: " + String.valueOf(score));
+        scoreText.setText("High Score: " + score);
         attachChild(scoreText);
     }
 

@@ -20,14 +20,6 @@ public class MoveYModifier
 		mToY = pToY;
 	}
 
-	/**
-	 * A fresh copy that starts from the beginning.
-	 */
-	public MoveYModifier deepCopy()
-	{
-		return new MoveYModifier(mDuration, mFromY, mToY);
-	}
-
 	public void onUpdate(final float pSecondsElapsed, final Entity pEntity)
 	{
 		if (mSecondsElapsed >= mDuration)
