@@ -77,7 +77,7 @@ public class SceneGame extends Base{
 	}
 
 	/**
-	 * This writes to the "myShared" file, not to the default preferences that getscore and
+	 * This writes to the "myShared" file, not to the default preferences that getHighScore and
 	 * saveScore use.
 	 */
 	private void savePreferences(){
@@ -407,7 +407,7 @@ public class SceneGame extends Base{
 					setIgnoreUpdate(true);
 					// The high score is only written when the running score is above the stored
 					// one.
-					if (getscore()<score){
+					if (getHighScore()<score){
 						saveScore();
 					}
 				}
@@ -457,7 +457,7 @@ public class SceneGame extends Base{
 						nyawa2.setVisible(false);
 					}
 					setIgnoreUpdate(true);
-					if (getscore()<score){
+					if (getHighScore()<score){
 						saveScore();
 					}
 				}				
@@ -477,7 +477,7 @@ public class SceneGame extends Base{
 
 	}
 
-	public int getscore() {
+	public int getHighScore() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
 		// With no stored high score, 0 is returned.
 		return prefs.getInt("HighScore", 0);

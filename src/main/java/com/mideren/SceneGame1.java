@@ -142,8 +142,8 @@ public class SceneGame1 extends Base
 	//---------------------------------------------
 	private void savePreferences()
 	{
-		// Writes to the "myShared" file, while getscore and saveScore use the default preferences
-		// file.
+		// Writes to the "myShared" file, while getHighScore and saveScore use the default
+		// preferences file.
 		mySharedPreferences = appContext.getSharedPreferences(myShared, mode);
 		SharedPreferences.Editor myEditor = mySharedPreferences.edit();
 		myEditor.putInt("HighScore", score);
@@ -479,7 +479,7 @@ public class SceneGame1 extends Base
 					
 					// The stored high score is only compared and saved when a hazard hits, not on
 					// every score change.
-					if( getscore()<score){
+					if( getHighScore()<score){
 						saveScore();
 					}
 				}
@@ -543,7 +543,7 @@ public class SceneGame1 extends Base
 						
 					}
 					this.setIgnoreUpdate(true);
-					if( getscore()<score){
+					if( getHighScore()<score){
 						saveScore();
 					}
 				}
@@ -566,7 +566,7 @@ public class SceneGame1 extends Base
 	}
 
 
-    public int getscore(){
+    public int getHighScore(){
     	SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
     	return prefs.getInt("HighScore", 0);
     }

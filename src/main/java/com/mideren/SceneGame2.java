@@ -76,7 +76,7 @@ public class SceneGame2 extends Base
 	 
 	
 	/**
-	 * Keeps the context so that getscore and saveScore can open the default shared preferences.
+	 * Keeps the context so that getHighScore and saveScore can open the default shared preferences.
 	 */
 	public SceneGame2(Context context)
 	{
@@ -471,7 +471,7 @@ public class SceneGame2 extends Base
 					this.setIgnoreUpdate(true);
 					
 					
-					if (getscore() < score)
+					if (getHighScore() < score)
 						saveScore();
 					
 				}
@@ -491,7 +491,7 @@ public class SceneGame2 extends Base
 			TargetsToBeAdded.add(target);
 	}
 	
-	public int getscore()
+	public int getHighScore()
 	{
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext); 
 		// When no HighScore is stored, 0 is returned.

@@ -9,7 +9,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.util.GLState;
 
 /**
- * Same screen, but retry loads the second game scene rather than the first.
+ * Same screen as SceneGameOver, but retry loads the third level, SceneGame2.
  */
 public class SceneGameOver2 extends Base implements MenuScene.IOnMenuItemClickListener {
 

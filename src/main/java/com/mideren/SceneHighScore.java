@@ -33,7 +33,7 @@ public class SceneHighScore extends Base implements MenuItem.OnMenuItemClickList
         // Key "HighScore" in the default preferences. The fallback is the field's value, 0 at this
         // point.
         score = prefs.getInt("HighScore", score);
-        Log.d("inininininin", String.valueOf(score));
+        Log.d("HighScore", String.valueOf(score));
 
         // The placeholder fixes the Text to 19 characters. "High Score: " uses 12, leaving room
         // for 7 digits, up to 9999999.

@@ -92,12 +92,12 @@ public class SceneMainMenu extends Base implements MenuScene.IOnMenuItemClickLis
         final IMenuItem playMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_PLAY, resourcesManager.play_region, vbom), 1.2f, 1);
         final IMenuItem highscoreMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_HIGHSCORE, resourcesManager.highscore_region, vbom), 1.2f, 1);
         final IMenuItem aboutMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_ABOUT, resourcesManager.about_region, vbom), 1.2f, 1);
-        final IMenuItem howMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_CONTACT, resourcesManager.contact_region, vbom), 1.2f, 1);
+        final IMenuItem contactMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_CONTACT, resourcesManager.contact_region, vbom), 1.2f, 1);
         // Add order sets the layout order: play, highscore, about, then contact.
         menuChildScene.addMenuItem(playMenuItem);
         menuChildScene.addMenuItem(highscoreMenuItem);
         menuChildScene.addMenuItem(aboutMenuItem);
-        menuChildScene.addMenuItem(howMenuItem);
+        menuChildScene.addMenuItem(contactMenuItem);
         menuChildScene.buildAnimations();
         // The background sprite stays visible behind the items.
         menuChildScene.setBackgroundEnabled(false);
@@ -106,8 +106,8 @@ public class SceneMainMenu extends Base implements MenuScene.IOnMenuItemClickLis
         playMenuItem.setPosition(playMenuItem.getX(), playMenuItem.getY() + 160);
         highscoreMenuItem.setPosition(highscoreMenuItem.getX(), highscoreMenuItem.getY() + 180);
         aboutMenuItem.setPosition(aboutMenuItem.getX(), aboutMenuItem.getY() + 200);
-        // The x is taken from playMenuItem, not howMenuItem.
-        howMenuItem.setPosition(playMenuItem.getX(), howMenuItem.getY() + 220);
+        // The x is taken from playMenuItem, not contactMenuItem.
+        contactMenuItem.setPosition(playMenuItem.getX(), contactMenuItem.getY() + 220);
         menuChildScene.setOnMenuItemClickListener(this);
         setChildScene(menuChildScene);
     }
