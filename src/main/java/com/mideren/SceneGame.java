@@ -38,7 +38,7 @@ public class SceneGame extends Base{
 	private AnimatedSprite mSapi;
 	private Sprite mKubis, mKubis2;
 	private PhysicsWorld physicsWorld;
-	public static final int mode = 0;
+	public static final int mode = Context.MODE_PRIVATE;
 	private Stack mStack1, mStack2, mStack3;
 	MainActivity activity; 
 	private Text scoreText, barText;

@@ -36,7 +36,7 @@ public class SceneGame1 extends Base
 	private static final String TAG_ENTITY_ATTRIBUTE_TYPE = "type";
 	private static final String TAG_ENTITY_ATTRIBUTE_X = "x";
 	private static final String TAG_ENTITY_ATTRIBUTE_Y = "y";
-	public static final int mode=0;
+	public static final int mode = Context.MODE_PRIVATE;
 	private static final Object TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_CAR="car";
 	private static final Object TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_KUBIS="kubis";
 	private static final Object TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_BACKGROUND="background";

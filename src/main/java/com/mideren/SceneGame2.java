@@ -48,7 +48,7 @@ public class SceneGame2 extends Base
 	public final String myShared = "myShared"; 
 	
 	MainActivity activity;
-	public static final int mode = 0;
+	public static final int mode = Context.MODE_PRIVATE;
 	private ITextureRegion mBabyTextureRegion;
 	private ITextureRegion mCarextureRegion;
 	private ITextureRegion mpetirTextureRegion, mRing3;

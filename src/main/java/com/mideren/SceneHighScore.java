@@ -20,7 +20,7 @@ public class SceneHighScore extends Base implements MenuItem.OnMenuItemClickList
 
    
     private int score;
-    public static final int mode = 0;
+    public static final int mode = Context.MODE_PRIVATE;
     MainActivity activity;
     private SharedPreferences mySharedPreferences;
     public final String myShared = "myShared";
@@ -43,8 +43,8 @@ public class SceneHighScore extends Base implements MenuItem.OnMenuItemClickList
     }
 
     public void loadPreferences() {
-        // Mode 0 is Context.MODE_PRIVATE. This reads the "myShared" file, not the default
-        // preferences used above, and only updates the field, not the text shown.
+        // This reads the "myShared" file, not the default preferences used above, and only
+        // updates the field, not the text shown.
         mySharedPreferences = appContext.getSharedPreferences(myShared, mode);
         if (mySharedPreferences != null) {
             score = mySharedPreferences.getInt("HighScore", 0);
